@@ -1,0 +1,24 @@
+package app.context;
+
+import android.content.Context;
+
+import d.a.Factory;
+import f.a.Provider;
+
+public final class ItemCacheFactory implements Factory<ItemCache> {
+  public final Provider<Context> contextProvider;
+
+  public ItemCacheFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ItemCache get() {
+    // Builds a new ItemCache on every get(), reading the Context from the provider each time.
+    return new ItemCache(contextProvider.get());
+  }
+
+  public static Factory<ItemCache> create(Provider<Context> contextProvider) {
+    return new ItemCacheFactory(contextProvider);
+  }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import com.app.data.BookManager;
+import com.app.data.ColorLoader;
+import com.app.data.ColorRepository;
+import com.settings.prefs.AppPrefs;
+import com.books.store.BookStore;
+
+import com.midavio.ColorBook;
+
+/**
+ * Component contract; each getter returns the single instance cached by the implementing
+ * component.
+ */
+public interface AppComponent {
+    AppPrefs getPrefs();
+
+    void inject(ColorBook fooService);
+
+    ColorRepository getTaskComponent();
+
+    BookManager getFragmentComponent();
+
+    ColorLoader getDataSource();
+
+    BookStore getStore();
+}

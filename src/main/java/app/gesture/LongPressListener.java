@@ -1,0 +1,21 @@
+package app.gesture;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+public class LongPressListener extends GestureDetector.SimpleOnGestureListener {
+    public final CanvasBitmap attacher;
+
+    public LongPressListener(CanvasBitmap attacher) {
+        this.attacher = attacher;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+        // Forwards the long press, with the attacher's image view, only if a long-click listener
+        // is set.
+        if (CanvasBitmap.getLongClickListener(attacher) != null) {
+            CanvasBitmap.getLongClickListener(attacher).onLongClick(attacher.getImageView());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Has no members; it only marks implementing types.
+ */
+public interface TapMarker {
+}

@@ -1,0 +1,34 @@
+package com.midavio.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.midavio.colorbook.R;
+
+/**
+ * Binds ImageListFragment's views by id.
+ */
+public class ImageListFragment_ViewBinding implements Unbinder {
+  public ImageListFragment target;
+
+  @UiThread
+  public ImageListFragment_ViewBinding(ImageListFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if fragment_image_list lacks the id or the view has another type.
+    target.rvImages = Utils.findRequiredViewAsType(source, R.id.rv_images, "field 'rvImages'", RecyclerView.class);
+    // The field named srlTracks is bound to R.id.srl_images.
+    target.srlTracks = Utils.findRequiredViewAsType(source, R.id.srl_images, "field 'srlTracks'", SwipeRefreshLayout.class);
+    target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'llEmptyView'", LinearLayout.class);
+    target.tvEmptyViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_empty_view_title, "field 'tvEmptyViewTitle'", AppCompatTextView.class);
+    target.tvEmptyViewMessage = Utils.findRequiredViewAsType(source, R.id.tv_empty_view_message, "field 'tvEmptyViewMessage'", AppCompatTextView.class);
+  }
+}
