@@ -2,8 +2,8 @@ package app.context;
 
 import android.content.Context;
 
-import d.a.Factory;
-import f.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ItemCacheFactory implements Factory<ItemCache> {
   public final Provider<Context> contextProvider;

@@ -8,6 +8,8 @@ import com.books.store.BookStore;
 
 import com.midavio.ColorBook;
 
+import com.google.gson.Gson;
+
 /**
  * Component contract; each getter returns the single instance cached by the implementing
  * component.
@@ -24,4 +26,6 @@ public interface AppComponent {
     ColorLoader getDataSource();
 
     BookStore getStore();
+
+    Gson gson();
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.Context;
 
-import com.app.cache.ItemCache;
-import com.app.cache.ItemCacheFactory;
+import app.context.ItemCache;
+import app.context.ItemCacheFactory;
 import com.app.data.BookManager;
 import com.app.data.ColorLoader;
 import com.app.data.ColorLoaderFactory;
@@ -16,6 +16,8 @@ import com.settings.prefs.AppPrefs;
 import com.books.store.BookStore;
 
 import com.midavio.ColorBook;
+
+import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
@@ -43,6 +45,8 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<ColorLoader> loaderProvider;
 
     public Provider<ColorRepository> repositoryProvider;
+
+    public Provider<Gson> gsonProvider;
 
     public DaggerAppComponent(DaggerAppComponentBuilder builder) {
         initialize(builder);
@@ -80,6 +84,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.loaderProvider = DoubleCheck.provider(LoaderModule.create());
 
         this.repositoryProvider = DoubleCheck.provider(ThumbnailFactory.create(contextProvider));
+
+        this.gsonProvider = DoubleCheck.provider(Gson::new);
     }
 
     @Override
@@ -106,6 +112,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public BookStore getStore() {
         return bookStoreProvider.get();
+    }
+
+    @Override
+    public Gson gson() {
+        return gsonProvider.get();
     }
 
     public static final class DaggerAppComponentBuilder {

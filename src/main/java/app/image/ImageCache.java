@@ -30,7 +30,7 @@ public class ImageCache {
 
     public void display(ImageView view, final String url) {
         if (isCached(url)) {final int hashCode = url.hashCode();
-            String path = "file:/" + cacheDir + hashCode + ".png";
+            String path = "file://" + cacheDir + hashCode + ".png";
             ImageLoaderUtil.loadImageWithOptions(view, path);
         } else {
             ImageLoaderUtil.loadImage(view, url);

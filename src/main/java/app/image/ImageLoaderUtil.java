@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.display.DisplayConfig;
-import c.e.a.b.DisplayImageOptions;
-import c.e.a.b.ImageLoader;
-import c.e.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 public class ImageLoaderUtil {
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
-import com.app.picker.ColorPicker;
+import app.colorpicker.ColorPicker;
 
 import com.midavio.fragment.ImagePaintFragment;
 
@@ -25,7 +25,7 @@ public class ColorPickerListener extends ColorPicker.ColorPickerCallback {
         // cast relies on it being a ColorDrawable.
         this.fragment.ivSelectedColor.setImageDrawable(drawable);
         ImagePaintFragment.updateColorView(this.fragment, this.fragment.ivSelectedColor);
-        this.fragment.prefs.put("SELECTED_COLOR", ((ColorDrawable)this.fragment.ivSelectedColor.getDrawable()).getColor());
+        this.fragment.preferences.putInt("SELECTED_COLOR", ((ColorDrawable)this.fragment.ivSelectedColor.getDrawable()).getColor());
         ImagePaintFragment.updateColorView(this.fragment, (ImageView)ImagePaintFragment.getCurrentColorView(this.fragment));
     }
 }

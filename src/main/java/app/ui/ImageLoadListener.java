@@ -3,7 +3,7 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.app.canvas.CanvasBitmap;
+import app.gesture.CanvasBitmap;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;

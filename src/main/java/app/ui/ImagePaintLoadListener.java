@@ -3,8 +3,8 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.app.canvas.CanvasBitmap;
-import com.app.util.ProgressHelper;
+import app.dialog.ProgressHelper;
+import app.gesture.CanvasBitmap;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -38,12 +38,12 @@ public class ImagePaintLoadListener implements ImageLoadingListener {
             ImagePaintFragment.setImageHash(this.holder.fragment, ImagePaintFragment.getImageSource(this.holder.fragment).hashCode());
         }
         // The progress indicator is hidden on every outcome: success, failure and cancel.
-        ProgressHelper.hide();
+        ProgressHelper.HideProgressDialog();
     }
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		ProgressHelper.hide();
+		ProgressHelper.HideProgressDialog();
 		this.holder.fragment.showError(this.holder.fragment.getString(R.string.error_image_loading_failed));
 		// Failure and cancel both show the error and leave this screen by popping the back stack
 		// at once.
@@ -52,7 +52,7 @@ public class ImagePaintLoadListener implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingCancelled(String imageUri, View view) {
-        ProgressHelper.hide();
+        ProgressHelper.HideProgressDialog();
         this.holder.fragment.showError(this.holder.fragment.getString(R.string.error_image_loading_failed));
         ImagePaintFragment.fragmentManagerOf(this.holder.fragment).popBackStackImmediate();
     }

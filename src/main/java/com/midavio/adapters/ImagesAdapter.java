@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.app.images.AssetImageLoader;
-import com.app.images.ImageItem;
-import com.app.listeners.OnImageClickListener;
+import app.callback.PageClickListener;
+import app.image.ImageCache;
+import app.image.ImageSource;
 import com.midavio.colorbook.R;
 
 import java.util.List;
@@ -36,10 +36,10 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
     public String category;
 
     // List of images to show as a item.
-    public List<ImageItem> images;
+    public List<ImageSource> images;
 
     // ViewHolder onClick listener instance.
-    public OnImageClickListener listener;
+    public PageClickListener listener;
 
     /**
      * Side length in pixels of each square grid cell, computed once from the screen width when the
@@ -59,7 +59,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
      * @param images   List of images associated with the category.
      * @param listener ViewHolder onClick listener instance.
      */
-    public ImagesAdapter(Context context, String category, List<ImageItem> images, OnImageClickListener listener) {
+    public ImagesAdapter(Context context, String category, List<ImageSource> images, PageClickListener listener) {
         this.context = context;
         this.category = category;
         this.images = images;
@@ -89,12 +89,12 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
 
         // The URL is built from the category folder and the file name, so it must match the asset
         // path that listed the images.
-        String imageUrl = "assets://" + category + "/" + images.get(position).getName();
-        AssetImageLoader.getInstance().displayImage(holder.ivImage, imageUrl);
+        String imageUrl = "assets://" + category + "/" + images.get(position).getUrl();
+        ImageCache.getInstance().display(holder.ivImage, imageUrl);
 
         // Reads the adapter position at click time, not the bound position, so clicks stay correct
         // after items move; it is NO_POSITION if the holder was removed.
-        holder.ivImage.setOnClickListener(view -> listener.onImageClick(images.get(holder.getAdapterPosition()), holder.getAdapterPosition()));
+        holder.ivImage.setOnClickListener(view -> listener.onPageClick(images.get(holder.getAdapterPosition()), holder.getAdapterPosition()));
     }
 
     @Override

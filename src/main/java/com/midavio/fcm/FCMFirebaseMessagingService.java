@@ -30,7 +30,7 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService {
     public Gson serializer = ColorBook.getInstance().getComponent().gson();
 
     // BookManager interface instance.
-    public BookManager prefs = ColorBook.getInstance().getComponent().bookManager();
+    public BookManager prefs = ColorBook.getInstance().getComponent().getFragmentComponent();
 
     //endregion
 

@@ -2,6 +2,7 @@ package com.midavio.fragment;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -37,5 +38,21 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     settingsView = view;
     // CategoryClickListener receives both this binding and the target fragment.
     view.setOnClickListener(new CategoryClickListener(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CategoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarMain = null;
+    target.tvToolbarTitle = null;
+    target.tlCategory = null;
+    target.vpCategory = null;
+
+    settingsView.setOnClickListener(null);
+    settingsView = null;
   }
 }

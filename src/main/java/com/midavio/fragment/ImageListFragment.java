@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import com.app.images.ImageItem;
+import app.image.ImageSource;
 import com.midavio.activities.MainActivity;
 import com.midavio.adapters.ImagesAdapter;
 import com.midavio.colorbook.R;
@@ -40,7 +40,7 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
     /**
      * Replaced, not filled, by loadImages, so references held elsewhere go stale after a reload.
      */
-    public List<ImageItem> images = new ArrayList<>();
+    public List<ImageSource> images = new ArrayList<>();
 
     // SwipeRefreshLayout instance.
     public SwipeRefreshLayout srlTracks;
@@ -78,10 +78,10 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
     //region ====================================== Functions =========================================
 
     // Wraps asset file names into image items.
-    public final List<ImageItem> toImageList(ArrayList<String> names) {
-        List<ImageItem> images = new ArrayList<>();
+    public final List<ImageSource> toImageList(ArrayList<String> names) {
+        List<ImageSource> images = new ArrayList<>();
         for (String name : names)
-            images.add(new ImageItem(name));
+            images.add(new ImageSource(name));
         return images;
     }
 
@@ -130,9 +130,9 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
 
                 rvImages.setLayoutManager(new GridLayoutManager(activity, 2));
                 // A new adapter is created on every load, including each swipe refresh.
-                rvImages.setAdapter(new ImagesAdapter(activity, category, images, (ImageItem image, int position) -> {
+                rvImages.setAdapter(new ImagesAdapter(activity, category, images, (ImageSource image, int position) -> {
                     Bundle args = new Bundle();
-                    args.putString("images", "assets://" + category + "/" + image.getName());
+                    args.putString("images", "assets://" + category + "/" + image.getUrl());
                     ImagePaintFragment imagePaintFragment = new ImagePaintFragment();
                     imagePaintFragment.setArguments(args);
                     replaceFragment(imagePaintFragment, R.id.fl_main_container, true);

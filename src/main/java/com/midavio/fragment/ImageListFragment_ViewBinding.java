@@ -3,6 +3,7 @@ package com.midavio.fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,5 +31,19 @@ public class ImageListFragment_ViewBinding implements Unbinder {
     target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'llEmptyView'", LinearLayout.class);
     target.tvEmptyViewTitle = Utils.findRequiredViewAsType(source, R.id.tv_empty_view_title, "field 'tvEmptyViewTitle'", AppCompatTextView.class);
     target.tvEmptyViewMessage = Utils.findRequiredViewAsType(source, R.id.tv_empty_view_message, "field 'tvEmptyViewMessage'", AppCompatTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ImageListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvImages = null;
+    target.srlTracks = null;
+    target.llEmptyView = null;
+    target.tvEmptyViewTitle = null;
+    target.tvEmptyViewMessage = null;
   }
 }

@@ -28,9 +28,9 @@ import app.ui.ColorPickerListener;
 import app.ui.ImagePaintHolder;
 import app.ui.ImageLoadListener;
 import app.ui.ImageLoadTask;
-import app.task.ImageLoader;
-import app.task.SaveImageTask;
-import app.canvas.CanvasBitmap;
+import app.image.ImageLoaderUtil;
+import app.image.SaveBitmapTask;
+import app.gesture.CanvasBitmap;
 import app.util.ShareHelper;
 import app.dialog.ProgressHelper;
 import c.d.b.a.a.h_2;
@@ -228,18 +228,18 @@ public class ImagePaintFragment extends BaseFragment {
     public final void resetCanvas() {
         // The canvas is cleared before the original image is loaded again from imagePath.
         civCanvas.clear();
-        ImageLoader.load(civCanvas, imagePath, new ImageLoadListener(this));
+        ImageLoaderUtil.loadImageWithListener(civCanvas, imagePath, new ImageLoadListener(this));
     }
 
     public final void saveImage() {
         ProgressHelper.ShowProgressDialog(mainActivity, null, getString(R.string.message_saving_image));
 
         // Execute save task
-        SaveImageTask saveImageTask = new SaveImageTask();
+        SaveBitmapTask saveImageTask = new SaveBitmapTask();
         // The hash of imagePath is passed to the save task, so saving the same image again gives
         // the same key. Different paths can share a hash.
         saveImageTask.execute(civCanvas.getmBitmap(), imagePath.hashCode());
-        saveImageTask.setOnSaveListener(filename -> {
+        saveImageTask.setListener(filename -> {
             // dismiss progress
             ProgressHelper.HideProgressDialog();
 
@@ -267,9 +267,9 @@ public class ImagePaintFragment extends BaseFragment {
         ProgressHelper.ShowProgressDialog(mainActivity, null, getString(R.string.message_saving_image));
 
         // Execute save task
-        SaveImageTask saveImageTask = new SaveImageTask();
+        SaveBitmapTask saveImageTask = new SaveBitmapTask();
         saveImageTask.execute(civCanvas.getmBitmap(), imagePath.hashCode());
-        saveImageTask.setOnSaveListener(filename -> {
+        saveImageTask.setListener(filename -> {
             // dismiss progress
             ProgressHelper.HideProgressDialog();
 
@@ -301,9 +301,9 @@ public class ImagePaintFragment extends BaseFragment {
     public final void shareImage(){
         ProgressHelper.ShowProgressDialog(mainActivity, null, getString(R.string.message_saving_image));
         // Execute save task
-        SaveImageTask saveImageTask = new SaveImageTask();
+        SaveBitmapTask saveImageTask = new SaveBitmapTask();
         saveImageTask.execute(civCanvas.getmBitmap(), imagePath.hashCode());
-        saveImageTask.setOnSaveListener(filename -> {
+        saveImageTask.setListener(filename -> {
             // dismiss progress
             ProgressHelper.HideProgressDialog();
 
@@ -373,6 +373,34 @@ public class ImagePaintFragment extends BaseFragment {
         // Saves the current swatch color so that setupViews can restore it next time.
         preferences.putInt("SELECTED_COLOR", ((ColorDrawable) ivSelectedColor.getDrawable()).getColor());
         super.onPause();
+    }
+
+    public static void setCanvasBitmap(ImagePaintFragment fragment, CanvasBitmap canvasBitmap) {
+        fragment.canvasBitmap = canvasBitmap;
+    }
+
+    public static Bitmap getSavedImage(ImagePaintFragment fragment) {
+        return fragment.savedBitmap;
+    }
+
+    public static String getImageSource(ImagePaintFragment fragment) {
+        return fragment.imagePath;
+    }
+
+    public static void setImageHash(ImagePaintFragment fragment, int hash) {
+        fragment.loadImageFile(hash);
+    }
+
+    public static FragmentManager fragmentManagerOf(ImagePaintFragment fragment) {
+        return fragment.fragmentManager;
+    }
+
+    public static void updateColorView(ImagePaintFragment fragment, ImageView view) {
+        fragment.setColorFromView(view);
+    }
+
+    public static AppCompatImageView getCurrentColorView(ImagePaintFragment fragment) {
+        return fragment.selectedColorView;
     }
 
     public void handleBackPress(){

@@ -9,10 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.c_2;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.midavio.colorbook.R;
 import com.midavio.photoview.ColourImageView;
@@ -36,12 +35,12 @@ public class ImagePaintFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarImagePaint = c_2.b(source, R.id.toolbar_image_paint, "field 'toolbarImagePaint'", Toolbar.class);
-    target.tvToolbarTitle = c_2.b(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
+    target.toolbarImagePaint = Utils.findRequiredViewAsType(source, R.id.toolbar_image_paint, "field 'toolbarImagePaint'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
     // The required lookup is done first, then the view is cast to its type; a missing view fails
     // here, when the binding is created.
-    view = c_2.a(source, R.id.tv_pick_color, "field 'tvPickColor' and method 'onViewClicked'");
-    target.tvPickColor = c_2.a(view, R.id.tv_pick_color, "field 'tvPickColor'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pick_color, "field 'tvPickColor' and method 'onViewClicked'");
+    target.tvPickColor = Utils.castView(view, R.id.tv_pick_color, "field 'tvPickColor'", AppCompatTextView.class);
     pickColorView = view;
     // The debouncing listener drops a second click that arrives right after the first one, so a
     // double tap does not start two save tasks.
@@ -51,11 +50,11 @@ public class ImagePaintFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.civCanvas = c_2.b(source, R.id.civ_canvas, "field 'civCanvas'", ColourImageView.class);
-    target.tlMsPaintColorTable = c_2.b(source, R.id.tl_ms_paint_color_table, "field 'tlMsPaintColorTable'", TableLayout.class);
-    target.ivSelectedColor = c_2.b(source, R.id.iv_selected_color, "field 'ivSelectedColor'", AppCompatImageView.class);
-    view = c_2.a(source, R.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
-    target.tvReset = c_2.a(view, R.id.tv_reset, "field 'tvReset'", AppCompatTextView.class);
+    target.civCanvas = Utils.findRequiredViewAsType(source, R.id.civ_canvas, "field 'civCanvas'", ColourImageView.class);
+    target.tlMsPaintColorTable = Utils.findRequiredViewAsType(source, R.id.tl_ms_paint_color_table, "field 'tlMsPaintColorTable'", TableLayout.class);
+    target.ivSelectedColor = Utils.findRequiredViewAsType(source, R.id.iv_selected_color, "field 'ivSelectedColor'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
+    target.tvReset = Utils.castView(view, R.id.tv_reset, "field 'tvReset'", AppCompatTextView.class);
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +62,8 @@ public class ImagePaintFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_undo, "field 'tvUndo' and method 'onViewClicked'");
-    target.tvUndo = c_2.a(view, R.id.tv_undo, "field 'tvUndo'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_undo, "field 'tvUndo' and method 'onViewClicked'");
+    target.tvUndo = Utils.castView(view, R.id.tv_undo, "field 'tvUndo'", AppCompatTextView.class);
     undoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +71,8 @@ public class ImagePaintFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_redo, "field 'tvRedo' and method 'onViewClicked'");
-    target.tvRedo = c_2.a(view, R.id.tv_redo, "field 'tvRedo'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_redo, "field 'tvRedo' and method 'onViewClicked'");
+    target.tvRedo = Utils.castView(view, R.id.tv_redo, "field 'tvRedo'", AppCompatTextView.class);
     redoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +80,8 @@ public class ImagePaintFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = c_2.a(view, R.id.tv_save, "field 'tvSave'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", AppCompatTextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +89,8 @@ public class ImagePaintFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = c_2.a(view, R.id.tv_share, "field 'tvShare'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", AppCompatTextView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +100,7 @@ public class ImagePaintFragment_ViewBinding implements Unbinder {
     });
     // The color lens button has a click handler but no field, so unbind nulls no target field for
     // it.
-    view = c_2.a(source, R.id.iv_color_lens, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_color_lens, "method 'onViewClicked'");
     colorLensView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,6 +23,8 @@ import c.d.c.c.d_2;
 import com.midavio.activities.MainActivity;
 import com.midavio.colorbook.R;
 
+import util.log.Logger;
+
 /**
  * Settings screen with actions to share or rate the app, send feedback, open the policy page and
  * remove ads.
@@ -62,8 +64,8 @@ public class SettingsFragment extends BaseFragment {
                 Uri flow_chart_link = task.b().a();
 
                 // Both link values are only logged; the message uses only the short link.
-                g.a.b_2.b("Short Link: %s", short_link);
-                g.a.b_2.b("FlowChart Link: %s", flow_chart_link);
+                Logger.debug("Short Link: %s", short_link);
+                Logger.debug("FlowChart Link: %s", flow_chart_link);
 
                 // Send Link
                 try {
@@ -74,14 +76,14 @@ public class SettingsFragment extends BaseFragment {
                     intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.message_share_app, short_link.toString()));
                     mainActivity.startActivity(intent);
                 } catch (Exception e) {
-                    g.a.b_2.b("Link Not Send: %s", e.getMessage());
+                    Logger.debug("Link Not Send: %s", e.getMessage());
                     e.printStackTrace();
                 }
 
             } else {
                 // Error creating link
                 showError("Error creating short link.");
-                g.a.b_2.b("Error creating short link.");
+                Logger.debug("Error creating short link.");
             }
         });
     }

@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.c_2;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.midavio.colorbook.R;
 
@@ -32,12 +31,12 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarSettings = c_2.b(source, R.id.toolbar_settings, "field 'toolbarSettings'", Toolbar.class);
-    target.tvToolbarTitle = c_2.b(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
+    target.toolbarSettings = Utils.findRequiredViewAsType(source, R.id.toolbar_settings, "field 'toolbarSettings'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
     // The required lookup fails when the binding is created if the layout lacks this id; the
     // second call then casts the view to its type.
-    view = c_2.a(source, R.id.tv_share_app, "field 'tvShareApp' and method 'onViewClicked'");
-    target.tvShareApp = c_2.a(view, R.id.tv_share_app, "field 'tvShareApp'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share_app, "field 'tvShareApp' and method 'onViewClicked'");
+    target.tvShareApp = Utils.castView(view, R.id.tv_share_app, "field 'tvShareApp'", AppCompatTextView.class);
     shareAppView = view;
     // The debouncing listener ignores clicks that arrive straight after the first, so one tap
     // cannot open two choosers or two purchase flows.
@@ -47,8 +46,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_rate_app, "field 'tvRateApp' and method 'onViewClicked'");
-    target.tvRateApp = c_2.a(view, R.id.tv_rate_app, "field 'tvRateApp'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rate_app, "field 'tvRateApp' and method 'onViewClicked'");
+    target.tvRateApp = Utils.castView(view, R.id.tv_rate_app, "field 'tvRateApp'", AppCompatTextView.class);
     rateAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +55,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_feedback, "field 'tvFeedback' and method 'onViewClicked'");
-    target.tvFeedback = c_2.a(view, R.id.tv_feedback, "field 'tvFeedback'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_feedback, "field 'tvFeedback' and method 'onViewClicked'");
+    target.tvFeedback = Utils.castView(view, R.id.tv_feedback, "field 'tvFeedback'", AppCompatTextView.class);
     feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +64,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_terms_conditions, "field 'tvTermsConditions' and method 'onViewClicked'");
-    target.tvTermsConditions = c_2.a(view, R.id.tv_terms_conditions, "field 'tvTermsConditions'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_terms_conditions, "field 'tvTermsConditions' and method 'onViewClicked'");
+    target.tvTermsConditions = Utils.castView(view, R.id.tv_terms_conditions, "field 'tvTermsConditions'", AppCompatTextView.class);
     termsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +73,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy' and method 'onViewClicked'");
-    target.tvPrivacyPolicy = c_2.a(view, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy' and method 'onViewClicked'");
+    target.tvPrivacyPolicy = Utils.castView(view, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy'", AppCompatTextView.class);
     privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +82,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.tv_remove_ads, "field 'tvRemoveAds' and method 'onViewClicked'");
-    target.tvRemoveAds = c_2.a(view, R.id.tv_remove_ads, "field 'tvRemoveAds'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_remove_ads, "field 'tvRemoveAds' and method 'onViewClicked'");
+    target.tvRemoveAds = Utils.castView(view, R.id.tv_remove_ads, "field 'tvRemoveAds'", AppCompatTextView.class);
     removeAdsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

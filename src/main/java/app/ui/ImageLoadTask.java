@@ -1,0 +1,24 @@
+package app.ui;
+
+import c.d.b.a.a.AdListener;
+
+import com.midavio.fragment.ImagePaintFragment;
+
+/**
+ * The paint screen's ad listener: an interstitial shown on the way out saves and leaves once it
+ * closes.
+ */
+public class ImageLoadTask extends AdListener {
+    public final ImagePaintFragment fragment;
+
+    public ImageLoadTask(ImagePaintFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAdClosed() {
+        if (fragment.exiting) {
+            fragment.saveAndExit();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.data;
+
+import com.settings.prefs.AppPrefs;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class PrefsHelper implements Factory<PaintHelper> {
+  public final Provider<AppPrefs> prefsProvider;
+
+  public PrefsHelper(Provider<AppPrefs> prefsProvider) {
+    this.prefsProvider = prefsProvider;
+  }
+
+  @Override
+  public PaintHelper get() {
+    return new PaintHelper(prefsProvider.get());
+  }
+
+  public static Factory<PaintHelper> create(Provider<AppPrefs> prefsProvider) {
+    return new PrefsHelper(prefsProvider);
+  }
+}

@@ -1,0 +1,10 @@
+package c.d.b.a.a;
+
+/**
+ * Stand-in for Play ads' AdListener (not served here): told when an interstitial closes.
+ */
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+}

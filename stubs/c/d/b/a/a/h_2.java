@@ -1,0 +1,37 @@
+package c.d.b.a.a;
+
+/**
+ * Stand-in for Play ads' interstitial ad (not served here): it loads when asked, and showing it
+ * closes it at once and tells its listener; no ad is fetched or shown.
+ */
+public class h_2 {
+
+    public boolean loaded;
+    public AdListener listener;
+
+    /** Sets the listener told when the ad closes. */
+    public void a(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads the ad. */
+    public void a() {
+        loaded = true;
+    }
+
+    /** Whether the ad is loaded. */
+    public boolean b() {
+        return loaded;
+    }
+
+    /** Shows the ad, which closes at once; a shown ad must be loaded again. */
+    public void d() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+    }
+}
