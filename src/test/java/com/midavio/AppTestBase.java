@@ -4,8 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,6 +23,7 @@ import com.midavio.colorbook.R;
 import com.midavio.fragment.ImagePaintFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,7 +45,9 @@ public abstract class AppTestBase {
 
     @After
     public void stopImageLoader() {
-        ImageLoader.getInstance().destroy();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
     }
 
     /** The launcher activity named by the manifest, started with its application. */
@@ -78,7 +86,36 @@ public abstract class AppTestBase {
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_main_container, fragment).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
         waitFor(() -> fragment.canvasBitmap != null || current() != fragment);
         return fragment;
+    }
+
+    /** Where a pixel of the canvas bitmap stands on the screen now. */
+    public static float[] screenPoint(ImagePaintFragment paint, int x, int y) {
+        RectF rect = paint.canvasBitmap.getDisplayRect();
+        Bitmap bitmap = paint.civCanvas.getmBitmap();
+        return new float[]{rect.left + (x + 0.5f) * rect.width() / bitmap.getWidth(),
+                rect.top + (y + 0.5f) * rect.height() / bitmap.getHeight()};
+    }
+
+    public static void touch(View view, int action, long time, float[] point) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, point[0], point[1], 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A single tap on a pixel of the page; waits for the tap to be confirmed and any fill to end. */
+    public static void tapPixel(ImagePaintFragment paint, int x, int y) throws InterruptedException {
+        float[] point = screenPoint(paint, x, y);
+        long now = SystemClock.uptimeMillis();
+        touch(paint.civCanvas, MotionEvent.ACTION_DOWN, now, point);
+        touch(paint.civCanvas, MotionEvent.ACTION_UP, now + 50, point);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        waitFor(() -> !FillStatus.filling);
+    }
+
+    public static int pixel(ImagePaintFragment paint, int x, int y) {
+        return paint.civCanvas.getmBitmap().getPixel(x, y);
     }
 }
