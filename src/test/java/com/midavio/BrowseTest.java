@@ -10,9 +10,9 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.midavio.adapters.ViewPagerAdapter;
 import com.midavio.colorbook.R;
 import com.midavio.fragment.CategoryFragment;
 import com.midavio.fragment.ImageListFragment;
@@ -29,9 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends AppTestBase {
 
+    /** The grid the pager shows for a tab (after a return to the screen, the one kept from before). */
     public ImageListFragment page(int tab) {
         CategoryFragment screen = (CategoryFragment) current();
-        return (ImageListFragment) ((ViewPagerAdapter) screen.vpCategory.getAdapter()).getItem(tab);
+        for (Fragment fragment : screen.getChildFragmentManager().getFragments()) {
+            if (screen.categories.get(tab).equals(((ImageListFragment) fragment).category)) {
+                return (ImageListFragment) fragment;
+            }
+        }
+        return null;
     }
 
     public ImageView cell(ImageListFragment list, int position) {

@@ -1,7 +1,6 @@
 package com.midavio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -114,7 +114,7 @@ public class PaintTest extends AppTestBase {
         assertEquals(Color.BLACK, pixel(paint, 60, 60));
         click(paint.tvRedo);
         assertEquals(blue, pixel(paint, 60, 60));
-        assertSame(paint.civCanvas.getmBitmap(), ((android.graphics.drawable.BitmapDrawable) paint.civCanvas.getDrawable()).getBitmap());
+        assertSame(paint.civCanvas.getmBitmap(), ((BitmapDrawable) paint.civCanvas.getDrawable()).getBitmap());
 
         click(paint.tvReset);
         waitFor(() -> paint.civCanvas.getmBitmap() != null);

@@ -1,14 +1,21 @@
 package c.d.c.c;
 
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import c.d.b.a.j.Task;
+import c.d.b.a.j.c_2;
+
+import java.io.IOException;
 
 /**
  * Stand-in for a dynamic link builder (not served here). The short link is made here, not by a
  * server: the domain prefix followed by a code taken from the long link. It fails when the link
- * or the prefix is missing.
+ * or the prefix is missing, or when there is no network connection.
  */
 public class b_2 {
 
@@ -34,12 +41,22 @@ public class b_2 {
         return this;
     }
 
-    /** Builds the short link. */
+    /** Builds the short link, once a listener is added; like the service, it needs a network. */
     public Task<d_2> a() {
-        if (link == null || TextUtils.isEmpty(domainUriPrefix)) {
-            return new Task<>(null, new IllegalArgumentException("A link and a domain prefix are needed."));
-        }
-        String code = Integer.toString(link.toString().hashCode() & 0x7fffffff, 36);
-        return new Task<>(new d_2(Uri.parse(domainUriPrefix + "/" + code)), null);
+        return new Task<d_2>() {
+            @Override
+            public Task<d_2> a(Activity activity, c_2<d_2> listener) {
+                NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (network == null || !network.isConnected()) {
+                    failure = new IOException("No network connection.");
+                } else if (link == null || TextUtils.isEmpty(domainUriPrefix)) {
+                    failure = new IllegalArgumentException("A link and a domain prefix are needed.");
+                } else {
+                    String code = Integer.toString(link.toString().hashCode() & 0x7fffffff, 36);
+                    result = new d_2(Uri.parse(domainUriPrefix + "/" + code));
+                }
+                return super.a(activity, listener);
+            }
+        };
     }
 }

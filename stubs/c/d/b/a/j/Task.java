@@ -3,18 +3,13 @@ package c.d.b.a.j;
 import android.app.Activity;
 
 /**
- * Stand-in for a Play tasks Task (not served here) that is already done when it is made: it holds
+ * Stand-in for a Play tasks Task (not served here): done by the time a listener is added, holding
  * either a result or the failure.
  */
 public class Task<T> {
 
-    public final T result;
-    public final Exception failure;
-
-    public Task(T result, Exception failure) {
-        this.result = result;
-        this.failure = failure;
-    }
+    public T result;
+    public Exception failure;
 
     /** Adds a completion listener; the task is done, so the listener is told at once. */
     public Task<T> a(Activity activity, c_2<T> listener) {
