@@ -27,6 +27,8 @@ public class MainActivity extends AppCompatActivity implements BillingClient.Pur
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // The screens' toolbars show their own title view, so the action bar's title stays empty.
+        setTitle(null);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_main_container, new CategoryFragment()).commit();
         }
