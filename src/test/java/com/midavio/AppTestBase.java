@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.ProgressHelper;
 import app.gesture.FillStatus;
@@ -20,6 +22,8 @@ import app.image.ImageCache;
 
 import com.midavio.activities.MainActivity;
 import com.midavio.colorbook.R;
+import com.midavio.fragment.CategoryFragment;
+import com.midavio.fragment.ImageListFragment;
 import com.midavio.fragment.ImagePaintFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -117,5 +121,21 @@ public abstract class AppTestBase {
 
     public static int pixel(ImagePaintFragment paint, int x, int y) {
         return paint.civCanvas.getmBitmap().getPixel(x, y);
+    }
+
+    /** The grid the pager shows for a tab (after a return to the screen, the one kept from before). */
+    public ImageListFragment page(int tab) {
+        CategoryFragment screen = (CategoryFragment) current();
+        for (Fragment fragment : screen.getChildFragmentManager().getFragments()) {
+            if (screen.categories.get(tab).equals(((ImageListFragment) fragment).category)) {
+                return (ImageListFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    public ImageView cell(ImageListFragment list, int position) {
+        RecyclerView.ViewHolder holder = list.rvImages.findViewHolderForAdapterPosition(position);
+        return holder.itemView.findViewById(R.id.iv_image);
     }
 }

@@ -10,11 +10,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.midavio.colorbook.R;
-import com.midavio.fragment.CategoryFragment;
 import com.midavio.fragment.ImageListFragment;
 import com.midavio.fragment.ImagePaintFragment;
 
@@ -28,22 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends AppTestBase {
-
-    /** The grid the pager shows for a tab (after a return to the screen, the one kept from before). */
-    public ImageListFragment page(int tab) {
-        CategoryFragment screen = (CategoryFragment) current();
-        for (Fragment fragment : screen.getChildFragmentManager().getFragments()) {
-            if (screen.categories.get(tab).equals(((ImageListFragment) fragment).category)) {
-                return (ImageListFragment) fragment;
-            }
-        }
-        return null;
-    }
-
-    public ImageView cell(ImageListFragment list, int position) {
-        RecyclerView.ViewHolder holder = list.rvImages.findViewHolderForAdapterPosition(position);
-        return holder.itemView.findViewById(R.id.iv_image);
-    }
 
     public static int centreColour(ImageView view) {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();

@@ -57,16 +57,13 @@ public class SaveShareTest extends AppTestBase {
     @Test
     public void paintingLeftIsBackWhenThePageOpensAgain() throws Exception {
         start();
-        int red = PaintTest.choosePaletteColour(openPage(SQUARE), 0, 0);
-        tapPixel((ImagePaintFragment) current(), 5, 5);
+        int red = pixel(paintRed(), 5, 5);
         leave();
         assertTrue(savedFile().exists());
         assertEquals(red, BitmapFactory.decodeFile(savedFile().getPath()).getPixel(5, 5));
 
-        BrowseTest grid = new BrowseTest();
-        grid.activity = activity;
-        waitFor(() -> grid.cell(grid.page(0), 1).getDrawable() instanceof BitmapDrawable);
-        Bitmap shown = ((BitmapDrawable) grid.cell(grid.page(0), 1).getDrawable()).getBitmap();
+        waitFor(() -> cell(page(0), 1).getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) cell(page(0), 1).getDrawable()).getBitmap();
         assertEquals(red, shown.getPixel(shown.getWidth() / 24, shown.getHeight() / 24));
 
         ImagePaintFragment again = openPage(SQUARE);

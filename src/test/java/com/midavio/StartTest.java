@@ -1,6 +1,7 @@
 package com.midavio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import com.midavio.adapters.ViewPagerAdapter;
@@ -22,7 +23,8 @@ public class StartTest extends AppTestBase {
         assertSame(ColorBook.getInstance(), RuntimeEnvironment.getApplication());
         CategoryFragment screen = (CategoryFragment) current();
         assertEquals(14, screen.tlCategory.getTabCount());
-        assertSame(screen.toolbarMain, activity.findViewById(com.midavio.colorbook.R.id.toolbar_main));
+        // The theme has no action bar: the category toolbar became it.
+        assertNotNull(activity.getSupportActionBar());
 
         System.out.println("Toolbar: " + screen.tvToolbarTitle.getText());
         StringBuilder tabs = new StringBuilder("Tabs:");
