@@ -27,6 +27,9 @@ public class ColourImageView extends AppCompatImageView {
         void onColorPick(boolean picked, int color);
     }
 
+    // The four sides a fill spreads across.
+    public static final int[][] NEIGHBOURS = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
+
     public Bitmap mBitmap;
     public int fillColor;
     public Model model = Model.FILLCOLOR;
@@ -140,7 +143,7 @@ public class ColourImageView extends AppCompatImageView {
         while (!stack.isEmpty()) {
             int p = stack.pop();
             int px = p % w, py = p / w;
-            for (int[] step : new int[][]{{-1, 0}, {1, 0}, {0, -1}, {0, 1}}) {
+            for (int[] step : NEIGHBOURS) {
                 int nx = px + step[0], ny = py + step[1];
                 if (nx >= 0 && nx < w && ny >= 0 && ny < h && pixels[ny * w + nx] == oldColor) {
                     pixels[ny * w + nx] = newColor;
