@@ -44,7 +44,7 @@ public class SaveBitmapTask extends AsyncTask {
         try {
             os = new FileOutputStream(file);
             // PNG is lossless, so the quality value is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) throw new IOException("compress failed");
             os.close();
             return "SUCCESS";
         } catch (Exception e) {
@@ -57,7 +57,8 @@ public class SaveBitmapTask extends AsyncTask {
             }
             e.printStackTrace();
         }
-        // Reached only after an exception; onPostExecute then reports null.
+        // Reached only after an exception, a failed compression included; onPostExecute then
+        // reports null.
         return "FAILED";
     }
 

@@ -149,9 +149,18 @@ public class PaintTest extends AppTestBase {
     }
 
     @Test
-    public void paletteColourIsKeptForTheNextPage() throws Exception {
+    public void paletteButtonsAreSquareAndTheColourIsKeptForTheNextPage() throws Exception {
         start();
         ImagePaintFragment first = openPage(SQUARE);
+        idle();
+        for (int row = 0; row < first.tlMsPaintColorTable.getChildCount(); row++) {
+            TableRow buttons = (TableRow) first.tlMsPaintColorTable.getChildAt(row);
+            for (int column = 0; column < buttons.getChildCount(); column++) {
+                View button = buttons.getChildAt(column);
+                assertTrue(button.getWidth() > 0);
+                assertEquals(button.getWidth(), button.getHeight());
+            }
+        }
         int green = choosePaletteColour(first, 0, 3);
         activity.getSupportFragmentManager().popBackStackImmediate();
         assertTrue(current() instanceof CategoryFragment);
@@ -227,12 +236,19 @@ public class PaintTest extends AppTestBase {
     }
 
     @Test
-    public void pageThatFailsToLoadShowsTheErrorAndLeaves() throws Exception {
+    public void pageThatFailsToLoadOrIsMissingLeaves() throws Exception {
         start();
         openPage("assets://nowhere/none.png");
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.error_image_loading_failed)));
         assertTrue(current() instanceof CategoryFragment);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertNull(ProgressHelper.dialog);
+
+        // Opened without a page at all, it leaves as well.
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_main_container, new ImagePaintFragment()).addToBackStack(null).commit();
+        idle();
+        assertTrue(current() instanceof CategoryFragment);
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 }

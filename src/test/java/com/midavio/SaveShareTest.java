@@ -131,6 +131,21 @@ public class SaveShareTest extends AppTestBase {
     }
 
     @Test
+    public void interstitialNotLoadedWhenDueShowsOnALaterExit() throws Exception {
+        start();
+        ColorBook.getInstance().getComponent().getPrefs().putInt("BACK_PRESS_COUNT_INTERSTITIAL_AD", 3);
+        activity.adManager.getInterstitialAd().loaded = false;
+        openPage(SQUARE);
+        leave();
+        assertEquals(4, exitCount());
+
+        activity.adManager.getInterstitialAd().a();
+        openPage(SQUARE);
+        leave();
+        assertEquals(1, exitCount());
+    }
+
+    @Test
     public void exitsAreNotCountedOnceAdsAreRemoved() throws Exception {
         start();
         activity.billingClient.recordPurchase(MainActivity.REMOVE_ADS);

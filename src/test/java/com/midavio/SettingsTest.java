@@ -38,21 +38,15 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void shareAppOffersTheStoreLinkThenTheShortLink() throws Exception {
+    public void shareAppOpensOneShareWithTheShortLink() throws Exception {
         SettingsFragment settings = openSettings();
         PaintTest.click(settings.tvShareApp);
 
-        // The most recent first: the short link's share, then the chooser before it.
         Intent shortLink = nextStarted();
         assertEquals(Intent.ACTION_SEND, shortLink.getAction());
         String text = shortLink.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.matches("Colour pages with ColorBook: https://links\\.example/[0-9a-z]+"));
-
-        Intent chooser = nextStarted();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(activity.getString(R.string.message_share_app, STORE_PAGE), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(nextStarted());
     }
 
     @Test
@@ -81,11 +75,15 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void shortLinkFailureShowsAnErrorAndSharesNothingMore() throws Exception {
+    public void shortLinkFailureShowsAnErrorAndSharesTheStorePageInstead() throws Exception {
         SettingsFragment settings = openSettings();
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         PaintTest.click(settings.tvShareApp);
-        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(activity.getString(R.string.message_share_app, STORE_PAGE), share.getStringExtra(Intent.EXTRA_TEXT));
         assertNull(nextStarted());
         assertEquals("Error creating short link.", ShadowToast.getTextOfLatestToast());
     }

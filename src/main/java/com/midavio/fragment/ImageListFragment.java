@@ -139,7 +139,8 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
                 }));
             }
         } catch (IOException e) {
-            // On an IO failure the previous views stay as they were.
+            // On an IO failure the grid is told that its list was emptied above.
+            if (rvImages.getAdapter() != null) rvImages.getAdapter().notifyDataSetChanged();
             Logger.debug("IOException: %s", e.getMessage());
             e.printStackTrace();
         } finally {

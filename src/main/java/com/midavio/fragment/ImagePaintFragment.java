@@ -207,8 +207,9 @@ public class ImagePaintFragment extends BaseFragment {
             for (int j = 0; j < ((TableRow) tlMsPaintColorTable.getChildAt(i)).getChildCount(); ++j) {
                 if (((TableRow) tlMsPaintColorTable.getChildAt(i)).getChildAt(j) instanceof AppCompatButton) {
                     ((TableRow) tlMsPaintColorTable.getChildAt(i)).getChildAt(j).setOnClickListener(v -> setColor(((ColorDrawable) v.getBackground()).getColor()));
-                    // Fix button heights to equal width
-                    ((AppCompatButton) ((TableRow) tlMsPaintColorTable.getChildAt(i)).getChildAt(j)).setHeight(((TableRow) tlMsPaintColorTable.getChildAt(i)).getChildAt(j).getWidth());
+                    // Fix button heights to equal width, once layout has given the width
+                    View button = ((TableRow) tlMsPaintColorTable.getChildAt(i)).getChildAt(j);
+                    button.post(() -> ((AppCompatButton) button).setHeight(button.getWidth()));
                 }
             }
         }
@@ -220,8 +221,8 @@ public class ImagePaintFragment extends BaseFragment {
             loadPaints();
             loadImage();
         } else {
-            // The fragment cannot work without its image path, so it leaves immediately.
-            fragmentManager.popBackStackImmediate();
+            // The fragment cannot work without its image path, so it leaves once this transaction ends.
+            fragmentManager.popBackStack();
         }
     }
 
@@ -408,8 +409,9 @@ public class ImagePaintFragment extends BaseFragment {
         int backPressCount = preferences.getInt("BACK_PRESS_COUNT_INTERSTITIAL_AD");
         if (!mainActivity.areAdsRemoved()) {
             h_2 interstitialAd = adManager.getInterstitialAd();
-            // Show the interstitial ad once the back press count reaches 3
-            if (interstitialAd != null && interstitialAd.b() && backPressCount == 3) {
+            // Show the interstitial ad once the back press count reaches 3, or at the first exit
+            // after that with the ad loaded
+            if (interstitialAd != null && interstitialAd.b() && backPressCount >= 3) {
                 preferences.putInt("BACK_PRESS_COUNT_INTERSTITIAL_AD", 0);
                 interstitialAd.d();
                 return;

@@ -47,9 +47,8 @@ public class SettingsFragment extends BaseFragment {
         shareIntent.setType("text/html");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         shareIntent.putExtra(Intent.EXTRA_TEXT, BaseFragment.getShareMessage(mainActivity));
-        // The plain text share opens first; the short link request below then runs and, on
-        // success, starts a second share with the link.
-        startActivity(Intent.createChooser(shareIntent, getString(R.string.action_share_app)));
+        // The short link request below starts the one share: with the short link on success, or
+        // this plain text share with the store page when the link cannot be made.
 
       b_2 link = c_2.b().a();
         link.a(Uri.parse("https://links.example/colorbook"));
@@ -84,6 +83,7 @@ public class SettingsFragment extends BaseFragment {
                 // Error creating link
                 showError("Error creating short link.");
                 Logger.debug("Error creating short link.");
+                startActivity(Intent.createChooser(shareIntent, getString(R.string.action_share_app)));
             }
         });
     }
