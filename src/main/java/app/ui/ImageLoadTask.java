@@ -1,6 +1,6 @@
 package app.ui;
 
-import c.d.b.a.a.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 import com.midavio.fragment.ImagePaintFragment;
 

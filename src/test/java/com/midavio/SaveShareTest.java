@@ -123,7 +123,7 @@ public class SaveShareTest extends AppTestBase {
             assertEquals(exit, exitCount());
         }
         openPage(SQUARE);
-        assertTrue(activity.adManager.getInterstitialAd().b());
+        assertTrue(activity.adManager.getInterstitialAd().isLoaded());
         leave();
         // The count went back to 0 for the ad, then the exit after it closed counted once.
         assertEquals(1, exitCount());
@@ -139,7 +139,7 @@ public class SaveShareTest extends AppTestBase {
         leave();
         assertEquals(4, exitCount());
 
-        activity.adManager.getInterstitialAd().a();
+        activity.adManager.getInterstitialAd().loadAd();
         openPage(SQUARE);
         leave();
         assertEquals(1, exitCount());

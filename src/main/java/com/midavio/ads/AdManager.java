@@ -1,30 +1,30 @@
 package com.midavio.ads;
 
-import c.d.b.a.a.AdListener;
-import c.d.b.a.a.h_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Holds the app's interstitial ad: loads it at once and again after each time it closes.
  */
 public class AdManager {
 
-    public final h_2 interstitialAd = new h_2();
+    public final InterstitialAd interstitialAd = new InterstitialAd();
 
     public AdManager() {
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     public void setListener(AdListener listener) {
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                interstitialAd.a();
+                interstitialAd.loadAd();
                 listener.onAdClosed();
             }
         });
     }
 
-    public h_2 getInterstitialAd() {
+    public InterstitialAd getInterstitialAd() {
         return interstitialAd;
     }
 }

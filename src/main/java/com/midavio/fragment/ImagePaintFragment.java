@@ -33,8 +33,8 @@ import app.image.SaveBitmapTask;
 import app.gesture.CanvasBitmap;
 import app.util.ShareHelper;
 import app.dialog.ProgressHelper;
-import c.d.b.a.a.h_2;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.midavio.activities.MainActivity;
 import com.midavio.colorbook.R;
 import com.midavio.photoview.ColourImageView;
@@ -408,12 +408,12 @@ public class ImagePaintFragment extends BaseFragment {
         exiting = true;
         int backPressCount = preferences.getInt("BACK_PRESS_COUNT_INTERSTITIAL_AD");
         if (!mainActivity.areAdsRemoved()) {
-            h_2 interstitialAd = adManager.getInterstitialAd();
+            InterstitialAd interstitialAd = adManager.getInterstitialAd();
             // Show the interstitial ad once the back press count reaches 3, or at the first exit
             // after that with the ad loaded
-            if (interstitialAd != null && interstitialAd.b() && backPressCount >= 3) {
+            if (interstitialAd != null && interstitialAd.isLoaded() && backPressCount >= 3) {
                 preferences.putInt("BACK_PRESS_COUNT_INTERSTITIAL_AD", 0);
-                interstitialAd.d();
+                interstitialAd.show();
                 return;
             }
         }

@@ -15,11 +15,9 @@ import androidx.core.content.ContextCompat;
 import butterknife.ButterKnife;
 
 import app.util.WebLinkHelper;
-import c.d.c.c.a_2;
-import c.d.c.c.b_2;
-import c.d.c.c.c_2;
-import c.d.c.c.d_2;
 
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.midavio.activities.MainActivity;
 import com.midavio.colorbook.R;
 
@@ -50,17 +48,17 @@ public class SettingsFragment extends BaseFragment {
         // The short link request below starts the one share: with the short link on success, or
         // this plain text share with the store page when the link cannot be made.
 
-      b_2 link = c_2.b().a();
-        link.a(Uri.parse("https://links.example/colorbook"));
-        link.a("https://links.example");
-        link.a(new a_2.a_3().a());
+      DynamicLink.Builder link = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        link.setLink(Uri.parse("https://links.example/colorbook"));
+        link.setDomainUriPrefix("https://links.example");
+        link.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
 
         // The callback runs after the link request finishes, which may be after the fragment has
         // been detached. getActivity() can then be null.
-        link.a().a(mainActivity, (c.d.b.a.j.c_2<d_2>) task -> {
-            if (task.e()) {
-                Uri short_link = task.b().c();
-                Uri flow_chart_link = task.b().a();
+        link.buildShortDynamicLink().addOnCompleteListener(mainActivity, task -> {
+            if (task.isSuccessful()) {
+                Uri short_link = task.getResult().getShortLink();
+                Uri flow_chart_link = task.getResult().getPreviewLink();
 
                 // Both link values are only logged; the message uses only the short link.
                 Logger.debug("Short Link: %s", short_link);

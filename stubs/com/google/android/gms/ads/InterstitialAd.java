@@ -1,31 +1,31 @@
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for Play ads' interstitial ad (not served here): it loads when asked, and showing it
  * closes it at once and tells its listener; no ad is fetched or shown.
  */
-public class h_2 {
+public class InterstitialAd {
 
     public boolean loaded;
     public AdListener listener;
 
     /** Sets the listener told when the ad closes. */
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad. */
-    public void a() {
+    public void loadAd() {
         loaded = true;
     }
 
     /** Whether the ad is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the ad, which closes at once; a shown ad must be loaded again. */
-    public void d() {
+    public void show() {
         if (!loaded) {
             return;
         }

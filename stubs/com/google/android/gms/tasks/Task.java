@@ -1,4 +1,4 @@
-package c.d.b.a.j;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
@@ -12,18 +12,18 @@ public class Task<T> {
     public Exception failure;
 
     /** Adds a completion listener; the task is done, so the listener is told at once. */
-    public Task<T> a(Activity activity, c_2<T> listener) {
-        listener.a(this);
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
+        listener.onComplete(this);
         return this;
     }
 
     /** Whether the task succeeded. */
-    public boolean e() {
+    public boolean isSuccessful() {
         return failure == null;
     }
 
     /** The result; null when the task failed. */
-    public T b() {
+    public T getResult() {
         return result;
     }
 }

@@ -1,4 +1,4 @@
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for Play ads' AdListener (not served here): told when an interstitial closes.
