@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.graphics.drawable.ColorDrawable;
-import android.widget.ImageView;
 
 import app.colorpicker.ColorPicker;
 
@@ -24,8 +23,8 @@ public class ColorPickerListener extends ColorPicker.ColorPickerCallback {
         // The drawable must be set before the color is read back from it on the prefs line; the
         // cast relies on it being a ColorDrawable.
         this.fragment.ivSelectedColor.setImageDrawable(drawable);
-        ImagePaintFragment.updateColorView(this.fragment, this.fragment.ivSelectedColor);
+        ImagePaintFragment.setColorFromView(this.fragment, this.fragment.ivSelectedColor);
         this.fragment.preferences.putInt("SELECTED_COLOR", ((ColorDrawable)this.fragment.ivSelectedColor.getDrawable()).getColor());
-        ImagePaintFragment.updateColorView(this.fragment, (ImageView)ImagePaintFragment.getCurrentColorView(this.fragment));
+        ImagePaintFragment.setColorFromView(this.fragment, ImagePaintFragment.getCurrentColorView(this.fragment));
     }
 }

@@ -13,14 +13,14 @@ import com.midavio.colorbook.R;
 import com.midavio.fragment.ImagePaintFragment;
 
 /**
- * Loads the paint image; on success restores a saved image if any, otherwise records the source
- * hash.
+ * Loads the paint image; on success restores the bitmap kept from before if any, otherwise opens
+ * the painting saved for the page.
  */
 public class ImagePaintLoadListener implements ImageLoadingListener {
-    public final ImagePaintHolder holder;
+    public final ImagePaintLoadTask task;
 
-    public ImagePaintLoadListener(ImagePaintHolder holder) {
-        this.holder = holder;
+    public ImagePaintLoadListener(ImagePaintLoadTask task) {
+        this.task = task;
     }
 
 	@Override
@@ -30,12 +30,12 @@ public class ImagePaintLoadListener implements ImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // The canvas bitmap is set first so a saved image can be drawn onto it.
-        ImagePaintFragment.setCanvasBitmap(this.holder.fragment, new CanvasBitmap(this.holder.fragment.civCanvas, bitmap));
-        if (ImagePaintFragment.getSavedImage(this.holder.fragment) != null) {
-            this.holder.fragment.civCanvas.setImageBT(ImagePaintFragment.getSavedImage(this.holder.fragment));
+        ImagePaintFragment.setCanvasBitmap(this.task.fragment, new CanvasBitmap(this.task.fragment.civCanvas, bitmap));
+        if (ImagePaintFragment.getSavedImage(this.task.fragment) != null) {
+            this.task.fragment.civCanvas.setImageBT(ImagePaintFragment.getSavedImage(this.task.fragment));
         } else {
-            // With no saved image, the hash of the image source is stored for the fresh image.
-            ImagePaintFragment.setImageHash(this.holder.fragment, ImagePaintFragment.getImageSource(this.holder.fragment).hashCode());
+            // With no bitmap kept from before, the painting saved for this page, if any, is opened.
+            ImagePaintFragment.loadImageFile(this.task.fragment, ImagePaintFragment.getImagePath(this.task.fragment).hashCode());
         }
         // The progress indicator is hidden on every outcome: success, failure and cancel.
         ProgressHelper.HideProgressDialog();
@@ -44,16 +44,16 @@ public class ImagePaintLoadListener implements ImageLoadingListener {
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		ProgressHelper.HideProgressDialog();
-		this.holder.fragment.showError(this.holder.fragment.getString(R.string.error_image_loading_failed));
+		this.task.fragment.showError(this.task.fragment.getString(R.string.error_image_loading_failed));
 		// Failure and cancel both show the error and leave this screen by popping the back stack
 		// at once.
-		ImagePaintFragment.fragmentManagerOf(this.holder.fragment).popBackStackImmediate();
+		ImagePaintFragment.fragmentManagerOf(this.task.fragment).popBackStackImmediate();
 	}
 
 	@Override
 	public void onLoadingCancelled(String imageUri, View view) {
         ProgressHelper.HideProgressDialog();
-        this.holder.fragment.showError(this.holder.fragment.getString(R.string.error_image_loading_failed));
-        ImagePaintFragment.fragmentManagerOf(this.holder.fragment).popBackStackImmediate();
+        this.task.fragment.showError(this.task.fragment.getString(R.string.error_image_loading_failed));
+        ImagePaintFragment.fragmentManagerOf(this.task.fragment).popBackStackImmediate();
     }
 }

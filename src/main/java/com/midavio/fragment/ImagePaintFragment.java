@@ -25,9 +25,9 @@ import butterknife.ButterKnife;
 
 import app.colorpicker.ColorPicker;
 import app.ui.ColorPickerListener;
-import app.ui.ImagePaintHolder;
 import app.ui.ImageLoadListener;
-import app.ui.ImageLoadTask;
+import app.ui.ImagePaintAdListener;
+import app.ui.ImagePaintLoadTask;
 import app.image.ImageLoaderUtil;
 import app.image.SaveBitmapTask;
 import app.gesture.CanvasBitmap;
@@ -74,27 +74,27 @@ public class ImagePaintFragment extends BaseFragment {
         // The dialog stays up until something else hides it; this method itself never dismisses
         // it.
         ProgressHelper.ShowProgressDialog(mainActivity, null, getString(R.string.initial_paints));
-        new ImagePaintHolder(this).execute();
+        new ImagePaintLoadTask(this).execute();
     }
 
     public final void loadImage() {
-        adManager.setListener(new ImageLoadTask(this));
+        adManager.setListener(new ImagePaintAdListener(this));
     }
 
-    public final void loadImageFile(int index) {
+    public final void loadImageFile(int hash) {
         Bitmap bitmap;
 
         try {
-            // Files are looked up as "<external storage>/<app name>/<index>.png", so index 7
+            // Files are looked up as "<external storage>/<app name>/<hash>.png", so hash 7
             // resolves to ".../<app name>/7.png".
             String directoryPath = Environment.getExternalStorageDirectory().getPath() + "/" + getString(R.string.app_name) + "/";
-            String imagePath = directoryPath + index + ".png";
-            File imageFileCheck = new File(imagePath);
+            String filePath = directoryPath + hash + ".png";
+            File imageFileCheck = new File(filePath);
 
             // A missing file is raised as an exception only so that it falls into the same catch
             // as decode errors; either way the canvas keeps its current image.
             if (imageFileCheck.exists()) {
-                bitmap = BitmapFactory.decodeFile(imagePath);
+                bitmap = BitmapFactory.decodeFile(filePath);
                 civCanvas.setImageBT(bitmap);
             } else {
                 throw new Exception("open image failed");
@@ -384,11 +384,11 @@ public class ImagePaintFragment extends BaseFragment {
         return fragment.savedBitmap;
     }
 
-    public static String getImageSource(ImagePaintFragment fragment) {
+    public static String getImagePath(ImagePaintFragment fragment) {
         return fragment.imagePath;
     }
 
-    public static void setImageHash(ImagePaintFragment fragment, int hash) {
+    public static void loadImageFile(ImagePaintFragment fragment, int hash) {
         fragment.loadImageFile(hash);
     }
 
@@ -396,7 +396,7 @@ public class ImagePaintFragment extends BaseFragment {
         return fragment.fragmentManager;
     }
 
-    public static void updateColorView(ImagePaintFragment fragment, ImageView view) {
+    public static void setColorFromView(ImagePaintFragment fragment, ImageView view) {
         fragment.setColorFromView(view);
     }
 

@@ -11,10 +11,10 @@ import com.midavio.fragment.ImagePaintFragment;
  * Opens the paint screen's page: the image loader is made ready off the main thread, then the page
  * at imagePath is loaded into the canvas.
  */
-public class ImagePaintHolder extends AsyncTask {
+public class ImagePaintLoadTask extends AsyncTask {
     public final ImagePaintFragment fragment;
 
-    public ImagePaintHolder(ImagePaintFragment fragment) {
+    public ImagePaintLoadTask(ImagePaintFragment fragment) {
         this.fragment = fragment;
     }
 

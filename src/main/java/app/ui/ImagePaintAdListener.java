@@ -8,10 +8,10 @@ import com.midavio.fragment.ImagePaintFragment;
  * The paint screen's ad listener: an interstitial shown on the way out saves and leaves once it
  * closes.
  */
-public class ImageLoadTask extends AdListener {
+public class ImagePaintAdListener extends AdListener {
     public final ImagePaintFragment fragment;
 
-    public ImageLoadTask(ImagePaintFragment fragment) {
+    public ImagePaintAdListener(ImagePaintFragment fragment) {
         this.fragment = fragment;
     }
 
