@@ -17,13 +17,13 @@ import com.google.gson.Gson;
 public interface AppComponent {
     AppPrefs getPrefs();
 
-    void inject(ColorBook fooService);
+    void inject(ColorBook application);
 
-    ColorRepository getTaskComponent();
+    ColorRepository getColorRepository();
 
-    BookManager getFragmentComponent();
+    BookManager getBookManager();
 
-    ColorLoader getDataSource();
+    ColorLoader getColorLoader();
 
     BookStore getStore();
 

@@ -5,13 +5,13 @@ import android.content.Context;
 import app.context.ItemCache;
 import app.context.ItemCacheFactory;
 import com.app.data.BookManager;
+import com.app.data.BookManagerFactory;
 import com.app.data.ColorLoader;
 import com.app.data.ColorLoaderFactory;
 import com.app.data.ColorRepository;
-import com.app.data.LoaderModule;
+import com.app.data.ColorRepositoryFactory;
 import com.app.data.PaintHelper;
-import com.app.data.PrefsHelper;
-import com.app.data.ThumbnailFactory;
+import com.app.data.PaintHelperFactory;
 import com.settings.prefs.AppPrefs;
 import com.books.store.BookStore;
 
@@ -40,11 +40,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     public Provider<BookManager> bookManagerProvider;
 
-    public Provider<PaintHelper> prefsHelperProvider;
+    public Provider<PaintHelper> paintHelperProvider;
 
-    public Provider<ColorLoader> loaderProvider;
+    public Provider<ColorLoader> colorLoaderProvider;
 
-    public Provider<ColorRepository> repositoryProvider;
+    public Provider<ColorRepository> colorRepositoryProvider;
 
     public Provider<Gson> gsonProvider;
 
@@ -77,36 +77,36 @@ public final class DaggerAppComponent implements AppComponent {
 
         // bookManagerProvider depends on both context and prefs; reordering above them would pass
         // null providers.
-        this.bookManagerProvider = DoubleCheck.provider(ColorLoaderFactory.create(contextProvider, prefsProvider));
+        this.bookManagerProvider = DoubleCheck.provider(BookManagerFactory.create(contextProvider, prefsProvider));
 
-        this.prefsHelperProvider = DoubleCheck.provider(PrefsHelper.create(prefsProvider));
+        this.paintHelperProvider = DoubleCheck.provider(PaintHelperFactory.create(prefsProvider));
 
-        this.loaderProvider = DoubleCheck.provider(LoaderModule.create());
+        this.colorLoaderProvider = DoubleCheck.provider(ColorLoaderFactory.create());
 
-        this.repositoryProvider = DoubleCheck.provider(ThumbnailFactory.create(contextProvider));
+        this.colorRepositoryProvider = DoubleCheck.provider(ColorRepositoryFactory.create(contextProvider));
 
         this.gsonProvider = DoubleCheck.provider(Gson::new);
     }
 
     @Override
-    public void inject(ColorBook fooService) {
+    public void inject(ColorBook application) {
         MembersInjectors.noOp()
-            .injectMembers(fooService);
+            .injectMembers(application);
     }
 
     @Override
-    public ColorRepository getTaskComponent() {
-        return repositoryProvider.get();
+    public ColorRepository getColorRepository() {
+        return colorRepositoryProvider.get();
     }
 
     @Override
-    public BookManager getFragmentComponent() {
+    public BookManager getBookManager() {
         return bookManagerProvider.get();
     }
 
     @Override
-    public ColorLoader getDataSource() {
-        return loaderProvider.get();
+    public ColorLoader getColorLoader() {
+        return colorLoaderProvider.get();
     }
 
     @Override

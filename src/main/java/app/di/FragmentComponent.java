@@ -40,7 +40,7 @@ public final class FragmentComponent implements FragmentInjector {
      */
     public final void initialize(final FragmentComponentBuilder builder) {
         // Not cached here; each get() asks the parent, which returns its own single BookStore.
-        this.bookStoreProvider = new ColorDataProvider(builder.component);
+        this.bookStoreProvider = new BookStoreProvider(builder.component);
 
         this.handlerProvider = DoubleCheck.provider(HandlerFactory.create(builder.handlerModule));
 
@@ -56,10 +56,10 @@ public final class FragmentComponent implements FragmentInjector {
      * Adapts AppComponent.getStore to a Provider, rejecting a null store with
      * NullPointerException.
      */
-    private static class ColorDataProvider implements Provider<BookStore> {
+    private static class BookStoreProvider implements Provider<BookStore> {
         public final AppComponent component;
 
-        public ColorDataProvider(AppComponent component) {
+        public BookStoreProvider(AppComponent component) {
             this.component = component;
         }
 

@@ -1,27 +1,15 @@
 package com.app.data;
 
-import android.content.Context;
-
-import com.settings.prefs.AppPrefs;
-
 import dagger.internal.Factory;
-import javax.inject.Provider;
 
-public final class ColorLoaderFactory implements Factory<BookManager> {
-  public final Provider<Context> contextProvider;
-  public final Provider<AppPrefs> prefsProvider;
-
-  public ColorLoaderFactory(Provider<Context> contextProvider, Provider<AppPrefs> prefsProvider) {
-    this.contextProvider = contextProvider;
-    this.prefsProvider = prefsProvider;
-  }
+public final class ColorLoaderFactory implements Factory<ColorLoader> {
 
   @Override
-  public BookManager get() {
-    return new BookManager(contextProvider.get(), prefsProvider.get());
+  public ColorLoader get() {
+    return new ColorLoader();
   }
 
-  public static Factory<BookManager> create(Provider<Context> contextProvider, Provider<AppPrefs> prefsProvider) {
-    return new ColorLoaderFactory(contextProvider, prefsProvider);
+  public static Factory<ColorLoader> create() {
+    return new ColorLoaderFactory();
   }
 }

@@ -30,7 +30,7 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService {
     public Gson serializer = ColorBook.getInstance().getComponent().gson();
 
     // BookManager interface instance.
-    public BookManager prefs = ColorBook.getInstance().getComponent().getFragmentComponent();
+    public BookManager bookManager = ColorBook.getInstance().getComponent().getBookManager();
 
     //endregion
 
@@ -84,7 +84,7 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Current time truncated to int serves as the notification id, so notifications posted in
         // different milliseconds do not replace each other.
-        int n = (int) System.currentTimeMillis();
+        int notificationId = (int) System.currentTimeMillis();
 
         String channelId = getString(R.string.notification_channel_color_book);
 
@@ -117,7 +117,7 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // getSystemService may return null; in that case nothing is posted.
         if (notificationManager != null) {
-            notificationManager.notify(n, notificationBuilder.build());
+            notificationManager.notify(notificationId, notificationBuilder.build());
         }
     }
 

@@ -5,10 +5,10 @@ import com.settings.prefs.AppPrefs;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class PrefsHelper implements Factory<PaintHelper> {
+public final class PaintHelperFactory implements Factory<PaintHelper> {
   public final Provider<AppPrefs> prefsProvider;
 
-  public PrefsHelper(Provider<AppPrefs> prefsProvider) {
+  public PaintHelperFactory(Provider<AppPrefs> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
@@ -18,6 +18,6 @@ public final class PrefsHelper implements Factory<PaintHelper> {
   }
 
   public static Factory<PaintHelper> create(Provider<AppPrefs> prefsProvider) {
-    return new PrefsHelper(prefsProvider);
+    return new PaintHelperFactory(prefsProvider);
   }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ThumbnailFactory implements Factory<ColorRepository> {
+public final class ColorRepositoryFactory implements Factory<ColorRepository> {
   public final Provider<Context> contextProvider;
 
-  public ThumbnailFactory(Provider<Context> contextProvider) {
+  public ColorRepositoryFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,6 +18,6 @@ public final class ThumbnailFactory implements Factory<ColorRepository> {
   }
 
   public static Factory<ColorRepository> create(Provider<Context> contextProvider) {
-    return new ThumbnailFactory(contextProvider);
+    return new ColorRepositoryFactory(contextProvider);
   }
 }
