@@ -40,9 +40,9 @@ public class BrowseTest extends AppTestBase {
         waitFor(() -> cell(animals, 0).getDrawable() instanceof BitmapDrawable);
         assertEquals(Color.BLACK, centreColour(cell(animals, 0)));
 
-        animals.srlTracks.setRefreshing(true);
+        animals.srlImages.setRefreshing(true);
         animals.onRefresh();
-        assertFalse(animals.srlTracks.isRefreshing());
+        assertFalse(animals.srlImages.isRefreshing());
         assertEquals(2, animals.rvImages.getAdapter().getItemCount());
         idle();
 

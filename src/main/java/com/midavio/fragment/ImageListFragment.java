@@ -43,7 +43,7 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
     public List<ImageSource> images = new ArrayList<>();
 
     // SwipeRefreshLayout instance.
-    public SwipeRefreshLayout srlTracks;
+    public SwipeRefreshLayout srlImages;
     // RecyclerView instance.
     public RecyclerView rvImages;
 
@@ -89,7 +89,7 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
      * Method to initialize the views and variables used in layout.
      */
     public final void setupViews() {
-        srlTracks.setOnRefreshListener(this);
+        srlImages.setOnRefreshListener(this);
 
         // A missing "category" argument leaves the default empty string, while a Bundle without
         // the key yields null; both are treated as empty below.
@@ -145,8 +145,8 @@ public class ImageListFragment extends BaseFragment implements SwipeRefreshLayou
             e.printStackTrace();
         } finally {
             // Runs on every outcome so the refresh spinner always stops.
-            if (srlTracks.isRefreshing())
-                srlTracks.setRefreshing(false);
+            if (srlImages.isRefreshing())
+                srlImages.setRefreshing(false);
         }
     }
 
