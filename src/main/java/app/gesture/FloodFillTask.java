@@ -22,10 +22,9 @@ public class FloodFillTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] params) {
         try {
-            Bitmap bitmap1 = bitmap.copy(bitmap.getConfig(), true);
             // Pushed before any pixel changes so the pre-fill state can be restored; the catch
             // pops it again on failure.
-            ColourImageView.pushHistory(view, bitmap1);
+            ColourImageView.pushHistory(view, bitmap.copy(bitmap.getConfig(), true));
             // params[0] and params[1] are the tap's x and y as Integer; the colour found there is
             // the one replaced.
             int oldColor = bitmap.getPixel((Integer) params[0], (Integer) params[1]);

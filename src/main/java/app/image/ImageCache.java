@@ -29,9 +29,8 @@ public class ImageCache {
     }
 
     public void display(ImageView view, final String url) {
-        if (isCached(url)) {final int hashCode = url.hashCode();
-            String path = "file://" + cacheDir + hashCode + ".png";
-            ImageLoaderUtil.loadImageWithOptions(view, path);
+        if (isCached(url)) {
+            ImageLoaderUtil.loadImageWithOptions(view, "file://" + cacheDir + url.hashCode() + ".png");
         } else {
             ImageLoaderUtil.loadImage(view, url);
         }
@@ -42,8 +41,6 @@ public class ImageCache {
      * maps to 12345.png.
      */
     public final boolean isCached(String path) {
-        final int hashCode = path.hashCode();
-        String tmp = cacheDir + hashCode + ".png";
-        return new File(tmp).exists();
+        return new File(cacheDir + path.hashCode() + ".png").exists();
     }
 }

@@ -13,8 +13,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 public class ImageLoaderUtil {
 
     public static Drawable blankDrawable() {
-        int color = Color.argb(255, 255, 255, 255);// 白色空白占位
-        return new ColorDrawable(color);
+        return new ColorDrawable(Color.WHITE);// 白色空白占位
     }
 
     /**

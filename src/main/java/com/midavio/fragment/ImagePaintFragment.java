@@ -122,8 +122,7 @@ public class ImagePaintFragment extends BaseFragment {
     }
 
     public void onViewClicked(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.tv_pick_color:
                 // Toggle between picking a color from the canvas and filling
                 pickColorMode ^= true;
@@ -216,8 +215,7 @@ public class ImagePaintFragment extends BaseFragment {
 
         // Get image from arguments
         if (getArguments() != null) {
-            Bundle bundle = getArguments();
-            imagePath = bundle.getString("images");
+            imagePath = getArguments().getString("images");
             loadPaints();
             loadImage();
         } else {
