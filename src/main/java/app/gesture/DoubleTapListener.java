@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 public class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
 
-    public CanvasBitmap attacher;
-    public DoubleTapListener(CanvasBitmap attacher) {
+    public CanvasAttacher attacher;
+    public DoubleTapListener(CanvasAttacher attacher) {
         setAttacher(attacher);
     }
 
-    public void setAttacher(CanvasBitmap attacher) {
+    public void setAttacher(CanvasAttacher attacher) {
         this.attacher = attacher;
     }
 

@@ -4,9 +4,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 public class LongPressListener extends GestureDetector.SimpleOnGestureListener {
-    public final CanvasBitmap attacher;
+    public final CanvasAttacher attacher;
 
-    public LongPressListener(CanvasBitmap attacher) {
+    public LongPressListener(CanvasAttacher attacher) {
         this.attacher = attacher;
     }
 
@@ -14,8 +14,8 @@ public class LongPressListener extends GestureDetector.SimpleOnGestureListener {
     public void onLongPress(MotionEvent e) {
         // Forwards the long press, with the attacher's image view, only if a long-click listener
         // is set.
-        if (CanvasBitmap.getLongClickListener(attacher) != null) {
-            CanvasBitmap.getLongClickListener(attacher).onLongClick(attacher.getImageView());
+        if (CanvasAttacher.getLongClickListener(attacher) != null) {
+            CanvasAttacher.getLongClickListener(attacher).onLongClick(attacher.getImageView());
         }
     }
 }

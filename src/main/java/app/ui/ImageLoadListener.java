@@ -3,7 +3,7 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.gesture.CanvasBitmap;
+import app.gesture.CanvasAttacher;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -28,7 +28,7 @@ public class ImageLoadListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-        ImagePaintFragment.setCanvasBitmap(this.fragment, new CanvasBitmap(this.fragment.civCanvas, bitmap));
+        ImagePaintFragment.setCanvasAttacher(this.fragment, new CanvasAttacher(this.fragment.civCanvas, bitmap));
     }
 
     @Override

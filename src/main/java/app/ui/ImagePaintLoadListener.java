@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.dialog.ProgressHelper;
-import app.gesture.CanvasBitmap;
+import app.gesture.CanvasAttacher;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -30,7 +30,7 @@ public class ImagePaintLoadListener implements ImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // The canvas bitmap is set first so a saved image can be drawn onto it.
-        ImagePaintFragment.setCanvasBitmap(this.task.fragment, new CanvasBitmap(this.task.fragment.civCanvas, bitmap));
+        ImagePaintFragment.setCanvasAttacher(this.task.fragment, new CanvasAttacher(this.task.fragment.civCanvas, bitmap));
         if (ImagePaintFragment.getSavedImage(this.task.fragment) != null) {
             this.task.fragment.civCanvas.setImageBT(ImagePaintFragment.getSavedImage(this.task.fragment));
         } else {

@@ -91,13 +91,13 @@ public abstract class AppTestBase {
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_main_container, fragment).addToBackStack(null).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
-        waitFor(() -> fragment.canvasBitmap != null || current() != fragment);
+        waitFor(() -> fragment.canvasAttacher != null || current() != fragment);
         return fragment;
     }
 
     /** Where a pixel of the canvas bitmap stands on the screen now. */
     public static float[] screenPoint(ImagePaintFragment paint, int x, int y) {
-        RectF rect = paint.canvasBitmap.getDisplayRect();
+        RectF rect = paint.canvasAttacher.getDisplayRect();
         Bitmap bitmap = paint.civCanvas.getmBitmap();
         return new float[]{rect.left + (x + 0.5f) * rect.width() / bitmap.getWidth(),
                 rect.top + (y + 0.5f) * rect.height() / bitmap.getHeight()};

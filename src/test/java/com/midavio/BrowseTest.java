@@ -51,7 +51,7 @@ public class BrowseTest extends AppTestBase {
         ImagePaintFragment paint = (ImagePaintFragment) current();
         assertEquals("assets://חיות/square.png", paint.getArguments().getString("images"));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
-        waitFor(() -> paint.canvasBitmap != null);
+        waitFor(() -> paint.canvasAttacher != null);
     }
 
     @Test

@@ -215,18 +215,18 @@ public class PaintTest extends AppTestBase {
     public void doubleTapCyclesTheZoomAndATapWhileZoomedFillsThePixelUnderIt() throws Exception {
         start();
         ImagePaintFragment paint = openPage(SQUARE);
-        float width = paint.canvasBitmap.getDisplayRect().width();
+        float width = paint.canvasAttacher.getDisplayRect().width();
         float[] corner = screenPoint(paint, 22, 22);
 
         doubleTap(paint, corner);
-        assertEquals(2f, paint.canvasBitmap.getScale(), 0.001f);
-        assertEquals(2 * width, paint.canvasBitmap.getDisplayRect().width(), 0.5f);
+        assertEquals(2f, paint.canvasAttacher.getScale(), 0.001f);
+        assertEquals(2 * width, paint.canvasAttacher.getDisplayRect().width(), 0.5f);
         // The page pixel under the tap point stays under it.
         assertEquals(corner[0], screenPoint(paint, 22, 22)[0], 1f);
         doubleTap(paint, corner);
-        assertEquals(4f, paint.canvasBitmap.getScale(), 0.001f);
+        assertEquals(4f, paint.canvasAttacher.getScale(), 0.001f);
         doubleTap(paint, corner);
-        assertEquals(1f, paint.canvasBitmap.getScale(), 0.001f);
+        assertEquals(1f, paint.canvasAttacher.getScale(), 0.001f);
         doubleTap(paint, corner);
 
         int red = choosePaletteColour(paint, 0, 0);

@@ -30,7 +30,7 @@ import app.ui.ImagePaintAdListener;
 import app.ui.ImagePaintLoadTask;
 import app.image.ImageLoaderUtil;
 import app.image.SaveBitmapTask;
-import app.gesture.CanvasBitmap;
+import app.gesture.CanvasAttacher;
 import app.util.ShareHelper;
 import app.dialog.ProgressHelper;
 
@@ -51,7 +51,7 @@ public class ImagePaintFragment extends BaseFragment {
     public MainActivity mainActivity;
     public Bitmap savedBitmap;
     public FragmentManager fragmentManager;
-    public CanvasBitmap canvasBitmap;
+    public CanvasAttacher canvasAttacher;
 
     public String imagePath;
     public boolean exiting = false, pickColorMode = false;
@@ -374,8 +374,8 @@ public class ImagePaintFragment extends BaseFragment {
         super.onPause();
     }
 
-    public static void setCanvasBitmap(ImagePaintFragment fragment, CanvasBitmap canvasBitmap) {
-        fragment.canvasBitmap = canvasBitmap;
+    public static void setCanvasAttacher(ImagePaintFragment fragment, CanvasAttacher canvasAttacher) {
+        fragment.canvasAttacher = canvasAttacher;
     }
 
     public static Bitmap getSavedImage(ImagePaintFragment fragment) {

@@ -16,7 +16,7 @@ import com.midavio.photoview.ColourImageView;
  * zooms around the tap point (an image matrix on the view), and a single tap on the page acts on
  * the pixel under it.
  */
-public class CanvasBitmap implements View.OnTouchListener, View.OnLayoutChangeListener {
+public class CanvasAttacher implements View.OnTouchListener, View.OnLayoutChangeListener {
 
     public static final float MINIMUM_SCALE = 1f;
     public static final float MEDIUM_SCALE = 2f;
@@ -39,13 +39,13 @@ public class CanvasBitmap implements View.OnTouchListener, View.OnLayoutChangeLi
     public OnViewTapListener onViewTapListener;
     public View.OnLongClickListener longClickListener;
 
-    public CanvasBitmap(ColourImageView imageView, Bitmap bitmap) {
+    public CanvasAttacher(ColourImageView imageView, Bitmap bitmap) {
         this.imageView = imageView;
         imageView.setImageBT(bitmap);
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         // The page loaded again gets a new attacher, which takes over from the one before.
-        if (imageView.getTag() instanceof CanvasBitmap) {
-            imageView.removeOnLayoutChangeListener((CanvasBitmap) imageView.getTag());
+        if (imageView.getTag() instanceof CanvasAttacher) {
+            imageView.removeOnLayoutChangeListener((CanvasAttacher) imageView.getTag());
         }
         imageView.setTag(this);
         imageView.addOnLayoutChangeListener(this);
@@ -56,7 +56,7 @@ public class CanvasBitmap implements View.OnTouchListener, View.OnLayoutChangeLi
         applyMatrix();
     }
 
-    public static View.OnLongClickListener getLongClickListener(CanvasBitmap attacher) {
+    public static View.OnLongClickListener getLongClickListener(CanvasAttacher attacher) {
         return attacher.longClickListener;
     }
 
