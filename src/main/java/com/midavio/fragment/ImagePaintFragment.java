@@ -204,10 +204,10 @@ public class ImagePaintFragment extends BaseFragment {
             // Every child of the table is cast to TableRow, so anything else placed in the table
             // throws.
             for (int j = 0; j < ((TableRow) tlMsPaintColorTable.getChildAt(i)).getChildCount(); ++j) {
-                if (((TableRow) tlMsPaintColorTable.getChildAt(i)).getChildAt(j) instanceof AppCompatButton) {
-                    ((TableRow) tlMsPaintColorTable.getChildAt(i)).getChildAt(j).setOnClickListener(v -> setColor(((ColorDrawable) v.getBackground()).getColor()));
+                View button = ((TableRow) tlMsPaintColorTable.getChildAt(i)).getChildAt(j);
+                if (button instanceof AppCompatButton) {
+                    button.setOnClickListener(v -> setColor(((ColorDrawable) v.getBackground()).getColor()));
                     // Fix button heights to equal width, once layout has given the width
-                    View button = ((TableRow) tlMsPaintColorTable.getChildAt(i)).getChildAt(j);
                     button.post(() -> ((AppCompatButton) button).setHeight(button.getWidth()));
                 }
             }
